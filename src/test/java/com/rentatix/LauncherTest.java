@@ -16,6 +16,12 @@ class LauncherTest {
         PrintStream err = System.err;
         System.setIn(new ByteArrayInputStream("use 9 9 9\nattack 5 0 -2\nframe 1 1 1\nuse 3 2 -4\nframe 1 2 3\n/csclear\nframe 0 0 0\n/nosuch\n".getBytes()));
         System.setErr(new PrintStream(log, true));
+        String out;
+        try {
+            out = Out.of(() -> Launcher.main(new String[0]));
+        } finally {
+            System.setErr(err);
+        }
         assertEquals("""
                 Set position 1 first (left-click a block).
                 Position 1 set: 5, 0, -2
@@ -27,8 +33,7 @@ class LauncherTest {
                 Selection cleared.
                 frame: nothing drawn
                 Unknown or incomplete command: nosuch
-                """, Out.of(() -> Launcher.main(new String[0])));
-        System.setErr(err);
+                """, out);
         assertTrue(log.toString().contains("Hello Fabric world!") && log.toString().contains("[cs] Captured lines"), log::toString);
         Class<?> state = Launcher.game.loadClass(SelectionState.class.getName());
         assertArrayEquals(new double[] {1, 2, 3}, new double[] {state.getField("lastCamX").getDouble(null),
