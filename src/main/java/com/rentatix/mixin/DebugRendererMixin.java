@@ -19,6 +19,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 public class DebugRendererMixin {
     private static final Logger LOGGER = LoggerFactory.getLogger("rentatix");
     private static boolean logged = false;
+    private static boolean loggedNotBuffer = false;
 
     // Logs render type reflection info once, then records the camera position while a selection exists.
     @Inject(method = "render", at = @At("HEAD"))
@@ -45,7 +46,7 @@ public class DebugRendererMixin {
         // values stay as they were.
         if (SelectionState.pos1 == null) return;
         if (!(bufferSourceArg instanceof class_4597 bufferSource)) {
-            if (!logged) LOGGER.info("[cs] bufferSourceArg is NOT MultiBufferSource");
+            if (!loggedNotBuffer) { loggedNotBuffer = true; LOGGER.info("[cs] bufferSourceArg is NOT MultiBufferSource"); }
             return;
         }
         // Stored only after the argument passes the class_4597 check, so a frame with another
