@@ -33,10 +33,8 @@ public class DebugRendererMixin {
         if (!logged) {
             logged = true;
             try {
-                var methods = class_1921.class.getMethods();
-                for (var m : methods) LOGGER.info("[cs] RT method: {} ({})", m.getName(), java.util.Arrays.toString(m.getParameterTypes()));
-                var fields = class_1921.class.getFields();
-                for (var f : fields) LOGGER.info("[cs] RT field: {} type={}", f.getName(), f.getType().getName());
+                for (var m : class_1921.class.getMethods()) LOGGER.info("[cs] RT method: {} ({})", m.getName(), java.util.Arrays.toString(m.getParameterTypes()));
+                for (var f : class_1921.class.getFields()) LOGGER.info("[cs] RT field: {} type={}", f.getName(), f.getType().getName());
                 LOGGER.info("[cs] RT superclass: {}", class_1921.class.getSuperclass());
                 LOGGER.info("[cs] bufferSourceArg type: {}", bufferSourceArg.getClass().getName());
                 LOGGER.info("[cs] bufferSourceArg interfaces: {}", java.util.Arrays.toString(bufferSourceArg.getClass().getInterfaces()));

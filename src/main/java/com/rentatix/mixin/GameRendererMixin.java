@@ -45,10 +45,9 @@ public class GameRendererMixin {
                 class_4597.class_4598 bs = class_310.method_1551().method_22940().method_23000();
                 for (Field f2 : bs.getClass().getDeclaredFields()) {
                     f2.setAccessible(true);
-                    Object val = f2.get(bs);
                     // Matches by identity. The map entry whose value is this same vertex consumer
                     // gives its class_1921 key.
-                    if (val instanceof Map<?, ?> map) {
+                    if (f2.get(bs) instanceof Map<?, ?> map) {
                         for (var entry : map.entrySet()) {
                             if (entry.getValue() == vertexConsumer && entry.getKey() instanceof class_1921 rt) {
                                 capturedLinesType = rt;
@@ -65,8 +64,7 @@ public class GameRendererMixin {
                 if (capturedLinesType == null) {
                     for (Field f2 : vertexConsumer.getClass().getDeclaredFields()) {
                         f2.setAccessible(true);
-                        Object val = f2.get(vertexConsumer);
-                        if (val instanceof class_1921 rt) {
+                        if (f2.get(vertexConsumer) instanceof class_1921 rt) {
                             capturedLinesType = rt;
                             LOGGER.info("[cs] Captured from VC field {}: {}", f2.getName(), rt);
                             break;
