@@ -43,11 +43,11 @@ public class GameRendererMixin {
         if (capturedLinesType == null) {
             try {
                 class_4597.class_4598 bs = class_310.method_1551().method_22940().method_23000();
-                for (Field f2 : bs.getClass().getDeclaredFields()) {
-                    f2.setAccessible(true);
+                for (Field field : bs.getClass().getDeclaredFields()) {
+                    field.setAccessible(true);
                     // Matches by identity. The map entry whose value is this same vertex consumer
                     // gives its class_1921 key.
-                    if (f2.get(bs) instanceof Map<?, ?> map) {
+                    if (field.get(bs) instanceof Map<?, ?> map) {
                         for (var entry : map.entrySet()) {
                             if (entry.getValue() == vertexConsumer && entry.getKey() instanceof class_1921 rt) {
                                 capturedLinesType = rt;
@@ -62,11 +62,11 @@ public class GameRendererMixin {
                 // Fallback: takes the first class_1921 held in a declared field of the vertex
                 // consumer itself.
                 if (capturedLinesType == null) {
-                    for (Field f2 : vertexConsumer.getClass().getDeclaredFields()) {
-                        f2.setAccessible(true);
-                        if (f2.get(vertexConsumer) instanceof class_1921 rt) {
+                    for (Field field : vertexConsumer.getClass().getDeclaredFields()) {
+                        field.setAccessible(true);
+                        if (field.get(vertexConsumer) instanceof class_1921 rt) {
                             capturedLinesType = rt;
-                            LOGGER.info("[cs] Captured from VC field {}: {}", f2.getName(), rt);
+                            LOGGER.info("[cs] Captured from VC field {}: {}", field.getName(), rt);
                             break;
                         }
                     }
@@ -76,8 +76,8 @@ public class GameRendererMixin {
                 if (capturedLinesType == null && !loggedCapture) {
                     loggedCapture = true;
                     LOGGER.info("[cs] VC type: {}", vertexConsumer.getClass().getName());
-                    for (Field f2 : vertexConsumer.getClass().getDeclaredFields())
-                        LOGGER.info("[cs] VC field: {} = {}", f2.getName(), f2.getType().getSimpleName());
+                    for (Field field : vertexConsumer.getClass().getDeclaredFields())
+                        LOGGER.info("[cs] VC field: {} = {}", field.getName(), field.getType().getSimpleName());
                 }
             } catch (Exception e) {
                 // Reflection failures are logged, and rendering below still goes ahead.
