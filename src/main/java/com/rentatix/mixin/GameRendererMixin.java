@@ -42,12 +42,12 @@ public class GameRendererMixin {
         // straight to rendering.
         if (capturedLinesType == null) {
             try {
-                class_4597.class_4598 bs = class_310.method_1551().method_22940().method_23000();
-                for (Field field : bs.getClass().getDeclaredFields()) {
+                class_4597.class_4598 bufferSource = class_310.method_1551().method_22940().method_23000();
+                for (Field field : bufferSource.getClass().getDeclaredFields()) {
                     field.setAccessible(true);
                     // Matches by identity. The map entry whose value is this same vertex consumer
                     // gives its class_1921 key.
-                    if (field.get(bs) instanceof Map<?, ?> map) {
+                    if (field.get(bufferSource) instanceof Map<?, ?> map) {
                         for (var entry : map.entrySet()) {
                             if (entry.getValue() == vertexConsumer && entry.getKey() instanceof class_1921 rt) {
                                 capturedLinesType = rt;
@@ -92,7 +92,7 @@ public class GameRendererMixin {
     // Hook 2: renders the selection with the captured lines type when the first argument is a buffer source
     @Inject(method = "method_62210", at = @At("HEAD"), remap = true)
     private void onRenderOutlineAlways(
-            @Coerce Object outlineVc,
+            @Coerce Object bufferSourceArg,
             class_4587 matrices,
             boolean flag,
             @Coerce Object hitContext,
@@ -100,11 +100,11 @@ public class GameRendererMixin {
         // Does nothing until hook 1 has captured a type, so no edges appear here before a hit
         // outline has been drawn.
         if (SelectionState.pos1 == null || capturedLinesType == null) return;
-        if (outlineVc instanceof class_4597 mbs) {
+        if (bufferSourceArg instanceof class_4597 bufferSource) {
             // This method receives no camera coordinates, so the position is read from the client
             // instead.
             class_243 cam = class_310.method_1551().field_1773.method_19418().method_71156();
-            class_4588 vc = mbs.method_73477(capturedLinesType);
+            class_4588 vc = bufferSource.method_73477(capturedLinesType);
             SelectionRenderer.renderInOutlinePass(matrices, vc, cam.field_1352, cam.field_1351, cam.field_1350);
         }
     }
